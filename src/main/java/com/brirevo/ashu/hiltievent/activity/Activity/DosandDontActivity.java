@@ -68,6 +68,13 @@ public class DosandDontActivity extends Activity {
         textviewemrgency7.setText("\t\uf0d8\tMiss the opportunity to connect with the Acme team");
         textviewemrgency8.setText("\t\uf0d8\tSleep/Yawn during meetings");
         textViewemrgency9.setText("\t\uf0d8\tRequest to change your room sharing and/or travel plan for personal reasons");
+        for (TextView view : new TextView[]{textView, textView1, textViewexpness, textViewexpness1, textViewinstruction,
+                textViewinstruction1, textViewstayarragment, textViewstayarragment1, texttravelform, texttravelform1,
+                textViewemrgency, textViewemrgency1, textviewemrgency2, textviewemrgency3, textviewemrgency4,
+                textViewemrgency5, textviewemrgency6, textviewemrgency7, textviewemrgency8, textViewemrgency9,
+                textviewemrgency10}) {
+            view.setTypeface(text);
+        }
 
     }
 

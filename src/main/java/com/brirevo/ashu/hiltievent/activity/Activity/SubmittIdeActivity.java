@@ -182,16 +182,18 @@ public class SubmittIdeActivity extends Activity {
 		chPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				if(chDl.isChecked()){
-					chDl.setChecked(false);
+				if(chPass.isChecked()){
+					if(chDl.isChecked()){
+						chDl.setChecked(false);
+					}
+					if(chUid.isChecked()){
+						chUid.setChecked(false);
+					}
+					if(chVid.isChecked()){
+						chVid.setChecked(false);
+					}
+					idtype=chPass.getText().toString();
 				}
-				if(chUid.isChecked()){
-					chUid.setChecked(false);
-				}
-				if(chVid.isChecked()){
-					chVid.setChecked(false);
-				}
-				idtype=chPass.getText().toString();
 
 			}
 		});

@@ -122,7 +122,7 @@ public class TravelActivity extends Activity {
 								JSONObject jsonObject = new JSONObject(response);
 								String strUrl = jsonObject.getString("URL");
 								if (!TextUtils.isEmpty(strUrl)){
-									Intent goToMarket = new Intent(TravelActivity.this, SubmittIdActivity.class);
+									Intent goToMarket = new Intent(TravelActivity.this, SubmittIdeActivity.class);
 									goToMarket.putExtra("strUrl", strUrl);
 									startActivity(goToMarket);
 								}

@@ -103,7 +103,7 @@ private String providerId= LocationManager.GPS_PROVIDER;
         btnhotellayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(VenuActivity.this,MeetingVenu.class));
+                startActivity(new Intent(VenuActivity.this,HotelNavigation.class));
             }
         });
         setHeaderTitle();

@@ -168,7 +168,7 @@ public class WelComeActivity extends AppCompatActivity
         btnHq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(WelComeActivity.this, TourActivity.class));
+                startActivity(new Intent(WelComeActivity.this, HeadoftourActivity.class));
 
             }
         });
