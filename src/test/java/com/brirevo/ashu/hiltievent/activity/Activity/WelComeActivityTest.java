@@ -3,13 +3,19 @@ package com.brirevo.ashu.hiltievent.activity.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.widget.TextView;
 
 import com.brirevo.ashu.hiltievent.R;
 import com.brirevo.ashu.hiltievent.activity.Util.PrefUtils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,8 +62,19 @@ public class WelComeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void backAsksToExit() throws Exception {
+    public void backClosesOpenDrawerElseAsksToExit() throws Exception {
         WelComeActivity hub = loginAs("1002");
+        DrawerLayout drawer = (DrawerLayout) hub.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        int dialogs = ShadowAlertDialog.getShownDialogs().size();
+        hub.onBackPressed();
+        // Robolectric draws no frames, so the test runs the drawer's frame step itself.
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(dialogs, ShadowAlertDialog.getShownDialogs().size());
         hub.onBackPressed();
         assertEquals("Do you want to exit?", alertMessage());
         assertFalse(hub.isFinishing());
