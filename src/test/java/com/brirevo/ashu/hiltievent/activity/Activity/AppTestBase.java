@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,11 +43,17 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    /** Logs in through the launcher and returns the hub that it opens. */
-    static WelComeActivity loginAs(String empId) throws InterruptedException {
+    /** Starts the launcher, types the employee ID and clicks login. */
+    static LoginActivity loginWith(String empId) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_emp_id)).setText(empId);
         login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** Logs in through the launcher and returns the hub that it opens. */
+    static WelComeActivity loginAs(String empId) throws InterruptedException {
+        LoginActivity login = loginWith(empId);
         waitFor(login::isFinishing);
         return (WelComeActivity) start(login, WelComeActivity.class);
     }
@@ -81,6 +88,13 @@ public abstract class AppTestBase {
             }
         }
         assertTrue(screen.isFinishing());
+    }
+
+    /** Waits for an alert after the progress dialog, and returns its message. */
+    static String awaitAlert() throws InterruptedException {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return alertMessage();
     }
 
     static String alertMessage() {

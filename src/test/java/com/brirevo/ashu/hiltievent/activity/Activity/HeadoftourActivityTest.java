@@ -44,8 +44,7 @@ public class HeadoftourActivityTest extends AppTestBase {
     @Test
     public void noRecordGivesUploadAlert() throws Exception {
         HeadoftourActivity tour = (HeadoftourActivity) open(loginAs("1002"), R.id.btn_hqtour, HeadoftourActivity.class);
-        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        assertEquals("To be uploaded on Jan 09,2017", alertMessage());
+        assertEquals("To be uploaded on Jan 09,2017", awaitAlert());
         assertEquals(View.GONE, tour.findViewById(R.id.lldeparture).getVisibility());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(tour::isFinishing);

@@ -7,25 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.widget.EditText;
 
-import com.brirevo.ashu.hiltievent.R;
 import com.brirevo.ashu.hiltievent.activity.Util.PrefUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
-
-    private LoginActivity loginWith(String empId) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_emp_id)).setText(empId);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
 
     @Test
     public void knownIdStoresProfileAndOpensHub() throws Exception {
@@ -47,9 +37,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void unknownIdIsNotRegistered() throws Exception {
         LoginActivity login = loginWith("9999");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        assertEquals("This employee ID is not registered.", alertMessage());
+        assertEquals("This employee ID is not registered.", awaitAlert());
         assertFalse(login.isFinishing());
     }
 

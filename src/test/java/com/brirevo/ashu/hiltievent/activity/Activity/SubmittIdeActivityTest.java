@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SubmittIdeActivityTest extends AppTestBase {
@@ -110,7 +109,6 @@ public class SubmittIdeActivityTest extends AppTestBase {
         }
         shadowOf(proof).receiveResult(camera, Activity.RESULT_OK, null);
         proof.findViewById(R.id.btnsubmiit).performClick();
-        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        assertEquals("Your Id Proof Submmited Successfully", alertMessage());
+        assertEquals("Your Id Proof Submmited Successfully", awaitAlert());
     }
 }
