@@ -193,6 +193,8 @@ public class HeadoftourActivity extends Activity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            pDialog.dismiss();
+                            Util.showAlertDialogNetworkError(HeadoftourActivity.this);
                         }
                     }
 

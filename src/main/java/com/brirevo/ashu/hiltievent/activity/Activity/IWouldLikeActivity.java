@@ -20,7 +20,7 @@ public class IWouldLikeActivity extends Activity {
     Button btnSubmit;
     Button btnView;
     public static ListView listView;
-    String url = "http://events.example/app/postData.php";
+    String url = "https://events.example/app/postData.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

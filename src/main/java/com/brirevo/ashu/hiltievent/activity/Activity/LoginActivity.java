@@ -55,7 +55,7 @@ public class LoginActivity extends Activity {
         pDialog = Util.getProgressDialog(LoginActivity.this, "Please wait ...", true, false);
         pDialog.show();
         StringRequest strsub = new StringRequest(Request.Method.POST,
-                "http://events.example/app/login.php",
+                "https://events.example/app/login.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -78,6 +78,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
+                Util.showAlertDialogNetworkError(LoginActivity.this);
             }
         }) {
             @Override

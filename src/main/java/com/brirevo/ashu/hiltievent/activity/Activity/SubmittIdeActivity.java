@@ -32,6 +32,9 @@ import com.brirevo.ashu.hiltievent.activity.Util.Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -261,7 +264,7 @@ public class SubmittIdeActivity extends Activity {
 					"Please wait ...", true, false);
 			pDialog.show();
 			StringRequest strsub = new StringRequest(Request.Method.POST,
-					"http://www.event-portal.example/event/Proof.php",
+					"https://www.event-portal.example/event/Proof.php",
 					new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
@@ -291,7 +294,8 @@ public class SubmittIdeActivity extends Activity {
 					}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					pDialog.dismiss();
+					Util.showAlertDialogNetworkError(SubmittIdeActivity.this);
 				}
 			}) {
 				@Override
@@ -323,6 +327,23 @@ public class SubmittIdeActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if ((requestCode == 110022 || requestCode == 110055) && resultCode == Activity.RESULT_OK) {
+			// A picked image is copied to the camera's file, and the camera's branch below takes it from there.
+			try {
+				InputStream input = getContentResolver().openInputStream(data.getData());
+				OutputStream output = new FileOutputStream(folder + File.separator + "image.png");
+				byte[] buffer = new byte[8192];
+				int count;
+				while ((count = input.read(buffer)) != -1) {
+					output.write(buffer, 0, count);
+				}
+				output.close();
+				input.close();
+				requestCode = requestCode == 110022 ? 110011 : 110044;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		if(requestCode==110011 &&resultCode==Activity.RESULT_OK){
 			File photoFileImage1 = new File(folder + File.separator + "image.png");
 			Bitmap myBitmap = Util.decodeSampledBitmapFromFile(photoFileImage1.getAbsolutePath(), 250, 250);
@@ -333,7 +354,6 @@ public class SubmittIdeActivity extends Activity {
 			myBitmap = Util.decodeSampledBitmapFromFile(folder + File.separator + "image.png", 800, 600);
 			ByteArrayOutputStream blob = new ByteArrayOutputStream();
 			myBitmap.compress(Bitmap.CompressFormat.PNG, 80, blob);
-			myBitmap.compress(Bitmap.CompressFormat.JPEG, 80, blob);
 			byte[] bydata = blob.toByteArray();
 			imagePickBmpStr = Base64.encodeToString(bydata, Base64.DEFAULT);
 			ivDeleteImg.setVisibility(View.VISIBLE);
@@ -343,6 +363,7 @@ public class SubmittIdeActivity extends Activity {
 				public void onClick(View v) {
 					ivIdeImage.setImageBitmap(null);
 					ivDeleteImg.setVisibility(View.INVISIBLE);
+					imagePickBmpStr = null;
 					isImageSet = false;
 				}
 			});
@@ -364,6 +385,7 @@ public class SubmittIdeActivity extends Activity {
 				public void onClick(View v) {
 					ivIdeImage1.setImageBitmap(null);
 					ivdelete1.setVisibility(View.INVISIBLE);
+					imagePickBmpStr1 = "";
 					isImageSet1 = false;
 				}
 			});

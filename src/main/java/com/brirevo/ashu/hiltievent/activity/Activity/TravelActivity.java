@@ -62,8 +62,9 @@ public class TravelActivity extends Activity {
 
 			boolean success = true;
 			if (!folder.exists()) {
-				folder.mkdir();
-			} else if (!success) {
+				success = folder.mkdir();
+			}
+			if (!success) {
 				Util.showAlertDialogOk(TravelActivity.this, false, true,
 						"Hilti",
 						"Unable to create directory, make sure you have empty space in your device.");
@@ -112,7 +113,7 @@ public class TravelActivity extends Activity {
 					"Please wait ...", true, false);
 			pDialog.show();
 			StringRequest strsub = new StringRequest(Request.Method.POST,
-					"http://www.event-portal.example/event/Ticket.php",
+					"https://www.event-portal.example/event/Ticket.php",
 					new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
@@ -137,7 +138,8 @@ public class TravelActivity extends Activity {
 					}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-
+					pDialog.dismiss();
+					Util.showAlertDialogNetworkError(TravelActivity.this);
 				}
 			}) {
 				@Override
@@ -203,7 +205,9 @@ public class TravelActivity extends Activity {
                   total += count;
                   // publishing the progress....
                   // After this onProgressUpdate will be called
-                  publishProgress(""+(int)((total*100)/lenghtOfFile));
+                  if (lenghtOfFile > 0) {
+                      publishProgress(""+(int)((total*100)/lenghtOfFile));
+                  }
 
                   // writing data to file
                   output.write(data, 0, count);
@@ -215,6 +219,7 @@ public class TravelActivity extends Activity {
               // closing streams
               output.close();
               input.close();
+              return f_url[0];
 
           } catch (Exception e) {
               Util.showLogD(e.toString());
@@ -239,6 +244,10 @@ public class TravelActivity extends Activity {
       protected void onPostExecute(String file_url) {
           // dismiss the dialog after the file was downloaded
           dismissDialog(progress_bar_type);
+          if (file_url == null) {
+              Util.showAlertDialogNetworkError(TravelActivity.this);
+              return;
+          }
 
           File myFile = new File(Environment
                   .getExternalStorageDirectory()

@@ -49,6 +49,9 @@ private String providerId= LocationManager.GPS_PROVIDER;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_venu);
+        // The GPS provider needs the fine permission; with only the coarse one the network provider is used.
+        if (ActivityCompat.checkSelfPermission(VenuActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            providerId = LocationManager.NETWORK_PROVIDER;
 
         btnvenu = (Button) findViewById(R.id.btnvenu);
         btnnavigate = (Button) findViewById(R.id.btnNavigation);
@@ -159,7 +162,7 @@ private String providerId= LocationManager.GPS_PROVIDER;
 
     @Override
     protected void onStop() {
-        super.onPause();
+        super.onStop();
 
         if (locationManager != null) {
 

@@ -28,7 +28,7 @@ public class getData {
     }
 
     public void fethData() {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://events.example/app/getData.php",
+        StringRequest request = new StringRequest(Request.Method.POST, "https://events.example/app/getData.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

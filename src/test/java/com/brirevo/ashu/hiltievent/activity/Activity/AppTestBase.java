@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +21,12 @@ import com.brirevo.ashu.hiltievent.R;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Helpers for tests that drive the app's screens against the stand-in server, which the build
@@ -31,6 +34,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    static final String NO_NETWORK = "Please check your internet connection and try again.";
+    private static final String PROXY_PORT = System.getProperty("http.proxyPort");
+
+    /** Points the proxy of each scheme at a closed port, so that the server can't be reached over it. */
+    static void unreachable(String... schemes) {
+        for (String scheme : schemes) {
+            System.setProperty(scheme + ".proxyPort", "1");
+        }
+    }
+
+    @After
+    public void reachable() {
+        System.setProperty("http.proxyPort", PROXY_PORT);
+        System.setProperty("https.proxyPort", PROXY_PORT);
+    }
 
     /** Runs the main looper until the condition holds, while Volley and AsyncTask threads work. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -90,10 +109,14 @@ public abstract class AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Waits for an alert after the progress dialog, and returns its message. */
+    /** Waits for an alert to show after the progress dialog has closed, and returns its message. */
     static String awaitAlert() throws InterruptedException {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
         return alertMessage();
     }
 

@@ -49,4 +49,12 @@ public class HeadoftourActivityTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(tour::isFinishing);
     }
+
+    @Test
+    public void failedRequestSaysSo() throws Exception {
+        WelComeActivity hub = loginAs("1001");
+        unreachable("https");
+        open(hub, R.id.btn_hqtour, HeadoftourActivity.class);
+        assertEquals(NO_NETWORK, awaitAlert());
+    }
 }

@@ -48,6 +48,13 @@ public class LoginActivityTest extends AppTestBase {
         shadowOf(manager).setActiveNetworkInfo(null);
         loginWith("1001");
         assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
-        assertEquals("Please check your internet connection and try again.", alertMessage());
+        assertEquals(NO_NETWORK, alertMessage());
+    }
+
+    @Test
+    public void unreachableServerShowsTheNetworkAlert() throws Exception {
+        unreachable("http", "https");
+        loginWith("1001");
+        assertEquals(NO_NETWORK, awaitAlert());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,11 +20,14 @@ import android.widget.CheckBox;
 
 import com.brirevo.ashu.hiltievent.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SubmittIdeActivityTest extends AppTestBase {
@@ -94,7 +98,7 @@ public class SubmittIdeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void cameraPhotoIsSubmitted() throws Exception {
+    public void cameraOrGalleryPhotoIsSubmittedWhileItIsThere() throws Exception {
         loginAs("1002");
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         SubmittIdeActivity proof = Robolectric.buildActivity(SubmittIdeActivity.class).setup().get();
@@ -108,6 +112,20 @@ public class SubmittIdeActivityTest extends AppTestBase {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(proof).receiveResult(camera, Activity.RESULT_OK, null);
+        proof.findViewById(R.id.ivdeleteImage).performClick();
+        proof.findViewById(R.id.btnsubmiit).performClick();
+        assertEquals("Please Click Image of Your Id Proof", ShadowToast.getTextOfLatestToast());
+        proof.findViewById(R.id.buttonBrowse).performClick();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(proof.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(Files.readAllBytes(photo.toPath())));
+        photo.delete();
+        shadowOf(proof).receiveResult(shadowOf(proof).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        unreachable("http", "https");
+        proof.findViewById(R.id.btnsubmiit).performClick();
+        assertEquals(NO_NETWORK, awaitAlert());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        reachable();
+        unreachable("http");
         proof.findViewById(R.id.btnsubmiit).performClick();
         assertEquals("Your Id Proof Submmited Successfully", awaitAlert());
     }

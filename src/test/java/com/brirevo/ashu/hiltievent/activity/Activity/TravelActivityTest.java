@@ -1,9 +1,11 @@
 package com.brirevo.ashu.hiltievent.activity.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -14,6 +16,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TravelActivityTest extends AppTestBase {
 
@@ -27,6 +30,7 @@ public class TravelActivityTest extends AppTestBase {
     public void ticketOpensIdProofScreenWithItsUrl() throws Exception {
         TravelActivity travel = (TravelActivity) open(loginAs("1001"), R.id.btn_travel, TravelActivity.class);
         assertEquals(View.VISIBLE, travel.findViewById(R.id.btndownloadticket).getVisibility());
+        unreachable("http");
         travel.findViewById(R.id.btndownloadticket).performClick();
         waitFor(() -> shadowOf(travel).peekNextStartedActivity() != null);
         Intent intent = shadowOf(travel).peekNextStartedActivity();
@@ -45,6 +49,18 @@ public class TravelActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(file.getPath(), viewer.getData().getPath());
         assertTrue((viewer.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void failedOverviewAndTicketRequestsSaySo() throws Exception {
+        TravelActivity travel = (TravelActivity) open(loginAs("1001"), R.id.btn_travel, TravelActivity.class);
+        unreachable("http", "https");
+        travel.findViewById(R.id.btntoverview).performClick();
+        assertEquals(NO_NETWORK, awaitAlert());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        travel.findViewById(R.id.btndownloadticket).performClick();
+        assertEquals(NO_NETWORK, awaitAlert());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
@@ -15,9 +16,13 @@ import android.widget.TextView;
 import com.brirevo.ashu.hiltievent.R;
 import com.brirevo.ashu.hiltievent.activity.Util.PrefUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class WelComeActivityTest extends AppTestBase {
@@ -80,6 +85,15 @@ public class WelComeActivityTest extends AppTestBase {
         assertFalse(hub.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(hub::isFinishing);
+    }
+
+    @Test
+    public void destroyedHubUnregistersItsReceiver() throws Exception {
+        ActivityController<WelComeActivity> hub = Robolectric.buildActivity(WelComeActivity.class).setup().destroy();
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        Map<?, ?> registered = (Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(hub.get()));
+        assertFalse(registered.containsKey(hub.get().tokenReceiver));
     }
 
     @Test
