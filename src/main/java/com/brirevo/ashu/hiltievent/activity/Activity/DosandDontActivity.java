@@ -26,7 +26,7 @@ public class DosandDontActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dosand_dont);
-        Typeface text = Typeface.createFromAsset(getAssets(), "fonts/arial.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/arial.ttf");
         textView = (TextView) findViewById(R.id.venu);
         textView1 = (TextView) findViewById(R.id.venu1);
         textViewexpness = (TextView) findViewById(R.id.expness);
@@ -73,7 +73,7 @@ public class DosandDontActivity extends Activity {
                 textViewemrgency, textViewemrgency1, textviewemrgency2, textviewemrgency3, textviewemrgency4,
                 textViewemrgency5, textviewemrgency6, textviewemrgency7, textviewemrgency8, textViewemrgency9,
                 textviewemrgency10}) {
-            view.setTypeface(text);
+            view.setTypeface(typeface);
         }
 
     }

@@ -104,7 +104,7 @@ public class HeadoftourActivity extends Activity {
                                 } else {
                                     llDeparture.setVisibility(View.VISIBLE);
                                     String asemblypoint = responseJSONSelf.getString("Assembly_Point");
-                                    String aFHassemblypoint = responseJSONSelf.getString("DFH_Assembly_Point");
+                                    String DFHAssemblyPoint = responseJSONSelf.getString("DFH_Assembly_Point");
                                     String DFHChampName = responseJSONSelf.getString("DFH_Champ_Name");
                                     String DFHChampNumber = responseJSONSelf.getString("DFH_Champ_Number");
                                     String DFHCoachNumber = responseJSONSelf.getString("TFH_Coach_Number");
@@ -162,7 +162,7 @@ public class HeadoftourActivity extends Activity {
                                     tvmytourtimestart.setText(TourStartTime);
                                     tvmytourtimeend.setText(TourEndTime);
                                     tvdeptym.setText(DFHTime);
-                                    tvassemblypoint.setText(aFHassemblypoint);
+                                    tvassemblypoint.setText(DFHAssemblyPoint);
                                     tvtvcoachnumber.setText(DFHCoachNumber);
                                     tvcoachnuber1.setText(dfhcoachnumber);
                                     if (TextUtils.isEmpty(dfhcoachnumber)) {

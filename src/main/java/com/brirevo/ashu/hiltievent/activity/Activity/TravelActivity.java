@@ -123,9 +123,9 @@ public class TravelActivity extends Activity {
 								JSONObject jsonObject = new JSONObject(response);
 								String strUrl = jsonObject.getString("URL");
 								if (!TextUtils.isEmpty(strUrl)){
-									Intent goToMarket = new Intent(TravelActivity.this, SubmittIdeActivity.class);
-									goToMarket.putExtra("strUrl", strUrl);
-									startActivity(goToMarket);
+									Intent idProofIntent = new Intent(TravelActivity.this, SubmittIdeActivity.class);
+									idProofIntent.putExtra("strUrl", strUrl);
+									startActivity(idProofIntent);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
